@@ -1,0 +1,9 @@
+package com.eltevel.kusum_benef.interfaces.my_grievance
+
+interface IAddGrievancePresenter {
+    /**
+     * The arguments map in order to scheme_id, grive_id, comment, photo and grive_title.
+     */
+    fun addGrievance(type1: String, type: String, description: String, photo: String, toString: String)
+    fun getGrievanceTitleList(scheme_id: String)
+}

@@ -1,0 +1,13 @@
+package com.eltevel.kusum_benef.model.edit_profile
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+class EditProfileModel {
+    /**
+     * Stays null when the response carries no "result" key.
+     */
+    @Expose
+    @SerializedName("result")
+    var result: Result? = null
+}
