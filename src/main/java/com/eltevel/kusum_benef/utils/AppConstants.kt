@@ -62,7 +62,12 @@ object AppConstants {
     var methodPut = "PUT";
     var methodMultipart = "MULTIPART";
 
-    var WEBSERVICE_HOST: String = "https://service.example/ws/";
+    /**
+     * The system property "kusum.webservice.host" points the app at another server (the
+     * replacement in stubs/server for tests and the start command); it must be set before this
+     * object first loads.
+     */
+    var WEBSERVICE_HOST: String = System.getProperty("kusum.webservice.host") ?: "https://service.example/ws/";
 
     /**
      * Copies WEBSERVICE_HOST when the object initialises. Assigning WEBSERVICE_HOST afterwards

@@ -39,7 +39,7 @@ import com.eltevel.kusum_benef.model.force_update.ForceUpdateModel
 import com.eltevel.kusum_benef.model.forgot_password.ForgotPasswordModel
 import com.eltevel.kusum_benef.model.login.LoginModel
 import com.eltevel.kusum_benef.model.login.NewMobLoginModel
-import com.eltevel.kusum_benef.model.login.error.LoginErrorModel
+import com.eltevel.kusum_benef.model.forgot_password.error.LoginErrorModel
 import com.eltevel.kusum_benef.utils.ACU
 import com.eltevel.kusum_benef.utils.LTU
 import com.eltevel.kusum_benef.utils.Utils

@@ -1,0 +1,18 @@
+package com.eltevel.kusum_benef.model.grievance_title_list
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+class Result {
+    @Expose
+    @SerializedName("status")
+    var status: String? = null
+
+    @Expose
+    @SerializedName("msg")
+    var msg: String? = null
+
+    @Expose
+    @SerializedName("data")
+    var data: List<Datum>? = null
+}

@@ -1,0 +1,10 @@
+package com.eltevel.kusum_benef.view.fragments
+
+import androidx.fragment.app.Fragment
+
+// PLACEHOLDER: replaced by the real screen
+class SystemDataFragment : Fragment() {
+    companion object {
+        fun newInstance() = SystemDataFragment()
+    }
+}
