@@ -18,6 +18,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 final class Api implements HttpHandler {
     private static final String API = "/ws/beneficiary_api_new/";
@@ -40,20 +41,18 @@ final class Api implements HttpHandler {
             Map<String, String> p = new LinkedHashMap<>(), files = new LinkedHashMap<>();
             Multipart.parseForm(ex.getRequestURI().getRawQuery(), p);
             byte[] body = ex.getRequestBody().readAllBytes();
-            String ct = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            String ct = Objects.toString(ex.getRequestHeaders().getFirst("Content-Type"), "");
             if (ct.toLowerCase().startsWith("multipart/form-data")) Multipart.parse(body, ct, server.fileDir(), p, files);
             else Multipart.parseForm(new String(body, StandardCharsets.UTF_8), p);
-            String token = String.valueOf(ex.getRequestHeaders().getFirst("token")).replace("null", "");
+            String token = Objects.toString(ex.getRequestHeaders().getFirst("token"), "");
             Object reply = null;
             if (path.startsWith(GATEWAY)) {
                 String order = p.getOrDefault("order_id", "");
-                switch (path.substring(GATEWAY.length())) {
-                    case "pay" -> reply = page("Payment not completed", "Order " + order + ": the payment was not completed.",
-                            server.baseUrl() + "gateway/return?order_id=" + URLEncoder.encode(order, StandardCharsets.UTF_8) + "&status=failed");
-                    case "return" -> reply = page("Payment failed", "Order " + order + ": payment failed.", null);
-                    case "status" -> reply = gatewayPaid(order) ? ok("Payment completed", null) : fail("Payment not completed");
-                    default -> { }
-                }
+                String what = path.substring(GATEWAY.length());
+                if (what.equals("pay")) reply = page("Payment not completed", "Order " + order + ": the payment was not completed.",
+                        server.baseUrl() + "gateway/return?order_id=" + URLEncoder.encode(order, StandardCharsets.UTF_8) + "&status=failed");
+                else if (what.equals("return")) reply = page("Payment failed", "Order " + order + ": payment failed.", null);
+                else if (what.equals("status")) reply = gatewayPaid(order) ? ok("Payment completed", null) : fail("Payment not completed");
                 if (reply instanceof String) type = "text/html; charset=utf-8";
             } else if (path.startsWith(API) && !"POST".equals(ex.getRequestMethod())) {
                 code = 405;
@@ -69,11 +68,9 @@ final class Api implements HttpHandler {
                 reply = fail("Unknown path");
             }
             out = reply instanceof String ? (String) reply : gson.toJson(reply);
-        } catch (IllegalArgumentException e) {
-            code = 400;
-            out = gson.toJson(fail("Bad request: " + e.getMessage()));
         } catch (Exception e) {
             code = 500;
+            type = "application/json; charset=utf-8";
             out = gson.toJson(fail("Server error: " + e));
         }
         byte[] bytes = out.getBytes(StandardCharsets.UTF_8);

@@ -35,7 +35,7 @@ public final class StubServer {
             Path dir = Files.createTempDirectory("stubserver-files");
             HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             StubServer server = new StubServer(http, store, dir);
-            http.createContext("/ws/", new Api(server));
+            http.createContext("/", new Api(server));
             http.start();
             return server;
         } catch (IOException e) {
@@ -69,6 +69,7 @@ public final class StubServer {
     /** Runs the server by hand: port from args[0], else a free one; prints the base URL. */
     public static void main(String[] args) throws InterruptedException {
         StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
         System.out.println(server.baseUrl());
         Thread.currentThread().join();
     }
