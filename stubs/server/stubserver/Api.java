@@ -1,6 +1,6 @@
 // The project's replacement of the web service (a stand-in for the real server), written for tests
 // and the start command: the dispatcher. It answers POST /ws/beneficiary_api_new/<path> from the
-// store (see /work/notes/contract.md) and the payment gateway stand-in under /ws/gateway/, which
+// store and the payment gateway stand-in under /ws/gateway/, which
 // always answers unpaid.
 package stubserver;
 

@@ -15,7 +15,7 @@ import java.util.stream.Stream;
 
 public final class StubServer {
     private final HttpServer http;
-    private final Store store;
+    private Store store;
     private final Path fileDir;
 
     private StubServer(HttpServer http, Store store, Path fileDir) {
@@ -50,6 +50,13 @@ public final class StubServer {
 
     public Store store() {
         return store;
+    }
+
+    /** Back to a fresh copy of the seed, as at start. */
+    public synchronized void reset() {
+        store = Store.load();
+        http.removeContext("/");
+        http.createContext("/", new Api(this));
     }
 
     /** Folder where uploaded files are saved (deleted by stop()). */

@@ -1989,7 +1989,7 @@ class MainDashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelect
          * example, 95000 ms gives "01 Min 35 Sec Left". Countdowns here never exceed 30 minutes,
          * so no hours are lost.
          */
-        private fun updateTimerText(textView: TextView, millisUntilFinished: Long) {
+        fun updateTimerText(textView: TextView, millisUntilFinished: Long) {
             @SuppressLint("DefaultLocale") val time = String.format(
                 "%02d Min %02d Sec Left",
                 TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) -

@@ -424,11 +424,11 @@ class MainDashboardCards : AppCompatActivity(), NavigationView.OnNavigationItemS
         val mDialog = Dialog(this, R.style.FullScreenDialog)
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         mDialog.setContentView(R.layout.dialog_fullscreen)
-        val benf_id = mDialog.findViewById(R.id.benf_id) as TextView
+        val benf_id = mDialog.findViewById<TextView>(R.id.benf_id)
         benf_id.setText(getSPString(mContext, ACU.APPLICATION_NUMBER, ""))
-        val name = mDialog.findViewById(R.id.textViewName) as TextView
+        val name = mDialog.findViewById<TextView>(R.id.textViewName)
         name.setText(getSPString(mContext, ACU.USER_NAME, ""))
-        val dialog_title_one = mDialog.findViewById(R.id.dialog_title_one) as TextView
+        val dialog_title_one = mDialog.findViewById<TextView>(R.id.dialog_title_one)
         // fromHtml with LinkMovementMethod makes links inside the string clickable. The click
         // listener also opens the scheme page on any tap of the text.
         dialog_title_one.setText(Html.fromHtml(getString(R.string.error_message_form_rejected_one)))
@@ -438,7 +438,7 @@ class MainDashboardCards : AppCompatActivity(), NavigationView.OnNavigationItemS
                 Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://www.power-utility.example/solar_MTSKPY/"))
             dialog_title_one.getContext().startActivity(intent)
         })
-        val btn = mDialog.findViewById(R.id.close_button) as Button
+        val btn = mDialog.findViewById<Button>(R.id.close_button)
         btn.setOnClickListener {
             //logout
             setSPBoolean(mContext, ACU.LOGIN_FLAG, false)
@@ -625,11 +625,11 @@ class MainDashboardCards : AppCompatActivity(), NavigationView.OnNavigationItemS
                 ).versionCode
                 val serverVersionCode: Int =
                     mForceUpdateModel.result!!.data!!.android_ver!!.toInt()
-                val isForceUpdate: Int = mForceUpdateModel.result!!.data!!.is_force()!!.toInt()
-                val is_close: Int = mForceUpdateModel.result!!.data!!.is_close()!!.toInt()
-                val is_clear_cache: Int = mForceUpdateModel.result!!.data!!.is_clear_cache()!!.toInt()
+                val isForceUpdate: Int = mForceUpdateModel.result!!.data!!.is_force!!.toInt()
+                val is_close: Int = mForceUpdateModel.result!!.data!!.is_close!!.toInt()
+                val is_clear_cache: Int = mForceUpdateModel.result!!.data!!.is_clear_cache!!.toInt()
                 val other_logged_in: Int = mForceUpdateModel.result!!.data!!.other_logged_in!!.toInt()
-                val is_cancelledBenefFlag = mForceUpdateModel.result!!.data!!.is_cancelled()
+                val is_cancelledBenefFlag = mForceUpdateModel.result!!.data!!.is_cancelled
 
                 // IS_CANCELLED is persisted here so the next onCreate shows the blocking dialog
                 // straight away instead of asking the server again. A later "0" from the server

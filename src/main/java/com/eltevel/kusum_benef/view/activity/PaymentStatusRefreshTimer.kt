@@ -18,7 +18,7 @@ class PaymentStatusRefreshTimer(private val holder: PaymentHistoryViewHolder, pr
         holder.textViewCounterPaymentStatus.visibility=View.VISIBLE
         // Shows the value before lowering it: starting at 5000, the text reads 5000, then 4000,
         // and so on.
-        adapter.updateTimerText(holder.textViewCounterPaymentStatus, valueMiliseconds.element)
+        adapter.updateTimerText(holder.textViewCounterPaymentStatus, valueMiliseconds.element.toLong())
         valueMiliseconds.element= valueMiliseconds.element- 1000
     }
 
