@@ -23,13 +23,12 @@ object TestSupport {
 
     /** Runs the main looper until the condition holds (replies come from OkHttp's threads). */
     fun waitFor(what: String = "condition", timeoutMs: Long = 10000, condition: () -> Boolean) {
-        val end = System.nanoTime() + timeoutMs * 1000000
-        while (true) {
+        repeat((timeoutMs / 10).toInt()) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
-            if (System.nanoTime() > end) throw AssertionError("timed out waiting for $what")
             Thread.sleep(10)
         }
+        throw AssertionError("timed out waiting for $what")
     }
 
     /** The session LoginActivity stores for a beneficiary of the seed, as after a login. */
