@@ -91,9 +91,9 @@ class AddGrievanceFragment : Fragment(), View.OnClickListener, IAddGrievanceView
     private val takePicture =
         registerForActivityResult(ActivityResultContracts.TakePicture()) { isSuccess ->
             if (isSuccess) {
-                // Use the Uri to load the image
+                // The photo goes to ImageCropActivity; its result (request 4) sets croppedFilePath
                 imageUri?.let {
-                    binding.fragmentAddGrievanceIvGrievancePhoto.setImageURI(it)
+                    cropImage(it)
                 }
             }
         }
@@ -102,9 +102,17 @@ class AddGrievanceFragment : Fragment(), View.OnClickListener, IAddGrievanceView
     private val pickImage =
         registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
             uri?.let {
-                binding.fragmentAddGrievanceIvGrievancePhoto.setImageURI(uri)
+                cropImage(uri)
             }
         }
+
+    private fun cropImage(uri: Uri) {
+        val intent = Intent(mContext, ImageCropActivity::class.java)
+        intent.data = uri
+        intent.putExtra("is_add_text_onimage", "yes")
+        startActivityForResult(intent, 4)
+    }
+
     /**
      * Holds the MediaStore row created for the current camera capture. Each openCamera call
      * overwrites it.
@@ -419,9 +427,8 @@ class AddGrievanceFragment : Fragment(), View.OnClickListener, IAddGrievanceView
                         binding.fragmentAddGrievanceEdtDescription.setHintTextColor(resources.getColor(R.color.error_color))
                         return false
                     } else {
-                        // croppedFilePath is assigned only when request code 4 returns RESULT_OK.
-                        // The camera and gallery launchers above only set the ImageView, so they
-                        // do not satisfy this check.
+                        // croppedFilePath is assigned only when request code 4 (ImageCropActivity,
+                        // fed by the camera and gallery launchers) returns RESULT_OK.
                         if ("" == croppedFilePath) {
                             LTU.TIS(mContext, TAG, resources.getString(R.string.str_err_msg_upload_document))
                             binding.fragmentAddGrievanceIvGrievancePhoto.startAnimation(aniShake)

@@ -20,7 +20,6 @@ import com.eltevel.kusum_benef.model.error.ErrorModel
 import com.eltevel.kusum_benef.model.my_grievance.Datum
 import com.eltevel.kusum_benef.model.my_grievance.MyGrievanceModel
 import com.eltevel.kusum_benef.utils.ACU
-import com.eltevel.kusum_benef.view.activity.MainDashboardCards
 import java.util.ArrayList
 
 class GrievanceFragment : Fragment(), View.OnClickListener, IGrievanceView {
@@ -69,8 +68,9 @@ class GrievanceFragment : Fragment(), View.OnClickListener, IGrievanceView {
                 activity?.supportFragmentManager?.popBackStack()
             }
              R.id.fragment_grievance_rv_fb_add_grievance -> {
-                (mContext as MainDashboardCards).supportFragmentManager.beginTransaction()
-                        .replace(R.id.drawer_layout_card, AddGrievanceFragment()).addToBackStack(null).commit()
+                // id is the container this fragment sits in, on either dashboard
+                parentFragmentManager.beginTransaction()
+                        .replace(id, AddGrievanceFragment()).addToBackStack(null).commit()
             }
         }
     }
