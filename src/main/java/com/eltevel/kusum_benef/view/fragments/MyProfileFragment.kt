@@ -1,19 +1,143 @@
 package com.eltevel.kusum_benef.view.fragments
 
+import android.Manifest
+import android.app.AlertDialog
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
+import com.eltevel.kusum_benef.R
+import com.eltevel.kusum_benef.databinding.FragmentMyProfileBinding
+import com.eltevel.kusum_benef.interfaces.edit_profile.EditProfilePresenterImpl
+import com.eltevel.kusum_benef.interfaces.edit_profile.IEditProfilePresenter
 import com.eltevel.kusum_benef.interfaces.edit_profile.IEditProfileView
 import com.eltevel.kusum_benef.model.edit_profile.EditProfileModel
 import com.eltevel.kusum_benef.model.error.ErrorModel
 import com.eltevel.kusum_benef.model.update_profile_pic.ProfilePicModel
+import com.eltevel.kusum_benef.utils.ACU
+import com.eltevel.kusum_benef.utils.LTU
+import com.eltevel.kusum_benef.utils.Utils
+import java.io.File
+import java.io.OutputStream
 
-// PLACEHOLDER: replaced by the real screen
-class MyProfileFragment : Fragment(), IEditProfileView {
+/**
+ * My profile: shows the session's name, mobile, e-mail and address, sends edits (edit_profile)
+ * and uploads a picture taken with the camera or picked from the gallery (update_user_pro_pic).
+ * The server names the user by the session token; accepted values are kept in the session.
+ */
+class MyProfileFragment : Fragment(), IEditProfileView, View.OnClickListener {
+
+    private lateinit var binding: FragmentMyProfileBinding
     var mContext: Context? = null
-    override fun onEditProfileError(pid: Int, mErrorModel: ErrorModel) {}
-    override fun onEditProfileSuccess(pid: Int, mEditProfileModel: EditProfileModel) {}
-    override fun onUpdateProfilePicError(pid: Int, mErrorModel: ErrorModel) {}
-    override fun onUpdateProfilePicSuccess(pid: Int, mProfilePicModel: ProfilePicModel) {}
+    private lateinit var mIEditProfilePresenter: IEditProfilePresenter
+
+    private val takePicture =
+        registerForActivityResult(ActivityResultContracts.TakePicturePreview()) { bitmap ->
+            bitmap?.let { saveProfilePic { out -> it.compress(Bitmap.CompressFormat.JPEG, 90, out) } }
+        }
+
+    private val requestCamera =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            if (granted) takePicture.launch(null)
+        }
+
+    private val pickImage =
+        registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+            uri?.let {
+                saveProfilePic { out -> mContext!!.contentResolver.openInputStream(it)!!.use { input -> input.copyTo(out) } }
+            }
+        }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentMyProfileBinding.inflate(inflater, container, false)
+        mContext = context
+        mIEditProfilePresenter = EditProfilePresenterImpl(this)
+        binding.fragmentMyProfileEdtFirstName.setText(ACU.MySP.getSPString(mContext, ACU.USER_NAME, ""))
+        binding.fragmentMyProfileEdtMobile.setText(ACU.MySP.getSPString(mContext, ACU.MOBILE_NO, ""))
+        binding.fragmentMyProfileEdtEmail.setText(ACU.MySP.getSPString(mContext, ACU.USER_EMAIL, ""))
+        binding.fragmentMyProfileEdtLocation.setText(ACU.MySP.getSPString(mContext, ACU.ADDRESS, ""))
+        binding.fragmentMyProfileImgToolbarBack.setOnClickListener(this)
+        binding.fragmentMyProfileRlProfilePic.setOnClickListener(this)
+        binding.fragmentMyProfileLlEdit.setOnClickListener(this)
+        binding.fragmentMyProfileTxtUpdateProfile.setOnClickListener(this)
+        return binding.root
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.fragment_my_profile_img_toolbar_back -> {
+                Utils.hideKeyboard(requireActivity())
+                activity?.supportFragmentManager?.popBackStack()
+            }
+            R.id.fragment_my_profile_rl_profile_pic, R.id.fragment_my_profile_ll_edit -> showImageSourceDialog()
+            R.id.fragment_my_profile_txt_update_profile -> {
+                Utils.hideKeyboard(requireActivity())
+                mIEditProfilePresenter.submitEditProfile(
+                    binding.fragmentMyProfileEdtFirstName.text.toString(),
+                    binding.fragmentMyProfileEdtMobile.text.toString(),
+                    binding.fragmentMyProfileEdtLocation.text.toString(),
+                    binding.fragmentMyProfileEdtEmail.text.toString(),
+                    ACU.MySP.getSPString(mContext, ACU.USER_PROFILE, ""),
+                    ACU.MySP.getSPString(mContext, ACU.USER_ID, "")
+                )
+            }
+        }
+    }
+
+    private fun showImageSourceDialog() {
+        val options = arrayOf<CharSequence>(getString(R.string.str_camera), getString(R.string.str_gallery))
+        AlertDialog.Builder(requireContext())
+            .setTitle(R.string.str_select_image_source)
+            .setItems(options) { _, which ->
+                if (which == 0) requestCamera.launch(Manifest.permission.CAMERA) else pickImage.launch("image/*")
+            }
+            .show()
+    }
+
+    /**
+     * Writes the chosen picture into the app's files, shows it and uploads that file.
+     */
+    private fun saveProfilePic(write: (OutputStream) -> Unit) {
+        val file = File(mContext!!.filesDir, "profile_pic.jpg")
+        file.outputStream().use(write)
+        Utils.loadImage(mContext, BitmapFactory.decodeFile(file.path), binding.fragmentMyProfileImgProfilePic)
+        mIEditProfilePresenter.updateProfilePic(file.path)
+    }
+
+    override fun onEditProfileSuccess(pid: Int, mEditProfileModel: EditProfileModel) {
+        // A refusal also arrives with HTTP 200, as status "failed"; only an accepted edit is kept.
+        if (mEditProfileModel.result?.status == "success") {
+            ACU.MySP.setSPString(mContext, ACU.USER_NAME, binding.fragmentMyProfileEdtFirstName.text.toString())
+            ACU.MySP.setSPString(mContext, ACU.MOBILE_NO, binding.fragmentMyProfileEdtMobile.text.toString())
+            ACU.MySP.setSPString(mContext, ACU.USER_EMAIL, binding.fragmentMyProfileEdtEmail.text.toString())
+            ACU.MySP.setSPString(mContext, ACU.ADDRESS, binding.fragmentMyProfileEdtLocation.text.toString())
+        }
+        LTU.TOAST_L(mContext, mEditProfileModel.result?.msg)
+    }
+
+    override fun onEditProfileError(pid: Int, mErrorModel: ErrorModel) {
+        LTU.TOAST_L(mContext, mErrorModel.result?.msg)
+    }
+
+    override fun onUpdateProfilePicSuccess(pid: Int, mProfilePicModel: ProfilePicModel) {
+        if (mProfilePicModel.result?.status == "success") {
+            ACU.MySP.setSPString(mContext, ACU.USER_PROFILE, mProfilePicModel.result?.data?.profile_pic)
+        }
+        LTU.TOAST_L(mContext, mProfilePicModel.result?.msg)
+    }
+
+    override fun onUpdateProfilePicError(pid: Int, mErrorModel: ErrorModel) {
+        LTU.TOAST_L(mContext, mErrorModel.result?.msg)
+    }
+
     companion object {
         fun newInstance() = MyProfileFragment()
     }
