@@ -139,19 +139,19 @@ class DashboardPresenterImpl(private val mIDashboardView: IDashboardView) : OnRe
                 map["benf_id"] = benf_id
                 map["self_survey"] = "Y"
 
-                // Empty strings are left out of the request. A null still passes the check and is
-                // put into the map as null.
-                if (networkAvail != "") {
+                // Empty strings are left out of the request, and so is "null", which the callers
+                // make of an empty column.
+                if (networkAvail != "" && networkAvail != "null") {
                     map["is_network_avail"] = networkAvail
                 }
 
-                if (networkSims != "") {
+                if (networkSims != "" && networkSims != "null") {
                     map["network_sims"] = networkSims
                 }
-                if (surveyTime != "") {
+                if (surveyTime != "" && surveyTime != "null") {
                     map["self_survey_date"] = surveyTime
                 }
-                if (site_lat_long != "") {
+                if (site_lat_long != "" && site_lat_long != "null") {
                     map["site_lat_long"] = site_lat_long
                 }
                 // The fixed fields are set before the survey answers are merged in. A survey key

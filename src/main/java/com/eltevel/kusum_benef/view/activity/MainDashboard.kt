@@ -22,6 +22,7 @@ import com.eltevel.kusum_benef.R
 import com.eltevel.kusum_benef.databinding.ActivityMainDashboardBinding
 import com.eltevel.kusum_benef.interfaces.dashboard.DashboardPresenterImpl
 import com.eltevel.kusum_benef.interfaces.dashboard.IDashboardView
+import com.eltevel.kusum_benef.interfaces.dashboard.ISurveyReportView
 import com.eltevel.kusum_benef.model.ModelClassVendor
 import com.eltevel.kusum_benef.model.scheme_list.SubmittedSurveyData
 import com.eltevel.kusum_benef.utils.ACU
@@ -385,7 +386,7 @@ class MainDashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelect
      * duplicate-contact flag, then APP_STATUS and DGM_APPROVAL_STATUS from shared preferences. It
      * then attaches the button listeners and resumes any refresh countdown.
      */
-    private fun setSchemeAdapter() {
+    fun setSchemeAdapter() {
         // Only an exact "Y" counts as a duplicate contact. The default "0", any other value, and a
         // null result all give false.
         val isDuplicateContact = ACU.MySP.getSPString(mContext, ACU.IS_DUPLICATE_CONTACT, "0")
@@ -1653,7 +1654,7 @@ class MainDashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelect
 
     }
 
-    private fun uploadDataToserver() {
+    fun uploadDataToserver() {
         try {
             workData =
                 SugarRecord.findWithQuery(
@@ -1822,6 +1823,7 @@ class MainDashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelect
         pid: Int,
         mSubmitWorkModel: SubmitWorkModel
     ) {
+        (supportFragmentManager.findFragmentById(R.id.drawer_layout) as? ISurveyReportView)?.onSubmitWorkSuccess(pid, mSubmitWorkModel)
         try {
             val result = mSubmitWorkModel.result
             // A null result throws here and is only printed by the catch below. Neither branch
@@ -1864,6 +1866,7 @@ class MainDashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelect
         pid: Int,
         mErrorModel: ErrorModel
     ) {
+        (supportFragmentManager.findFragmentById(R.id.drawer_layout) as? ISurveyReportView)?.onSubmitWorkError(pid, mErrorModel)
         runOnUiThread {
             val result = mErrorModel.result
             LTU.TOAST_L(mContext, result!!.msg)

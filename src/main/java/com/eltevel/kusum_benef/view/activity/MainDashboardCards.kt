@@ -1043,8 +1043,8 @@ class MainDashboardCards : AppCompatActivity(), NavigationView.OnNavigationItemS
                 upload_id = workData!![0].id
 
 
-                // Each field goes through toString(), so a null column is sent as the text "null",
-                // not as an empty value.
+                // Each field goes through toString(), so a null column becomes the text "null";
+                // submitWork leaves such values out of the request.
                 var scheme_id = workData!![0].schemeId.toString()
                 var benf_id = ACU.MySP.getSPString(mContext, ACU.USER_ID, "").toString()
                 var scheme_survey = workData!![0].surveyData.toString()
