@@ -61,7 +61,7 @@ class SurveyTest {
             R.id.spinnerPumpCapacity to 2).forEach { (id, position) -> form.findViewById<Spinner>(id).setSelection(position) }
         for (id in listOf(R.id.textViewPhoto1, R.id.textViewPhoto2, R.id.textViewPhoto3)) {
             form.findViewById<View>(id).performClick()
-            (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+            (ShadowDialog.getLatestDialog() as android.app.AlertDialog).listView.performItemClick(null, 0, 0)
             idle()
             val camera = shadowOf(activity).nextStartedActivityForResult
             assertEquals("android.media.action.IMAGE_CAPTURE", camera.intent.action)

@@ -1,15 +1,11 @@
 package com.eltevel.kusum_benef.view.fragments
 
-import android.Manifest
-import android.app.AlertDialog
 import android.content.Context
-import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import com.eltevel.kusum_benef.R
 import com.eltevel.kusum_benef.databinding.FragmentMyProfileBinding
@@ -22,12 +18,12 @@ import com.eltevel.kusum_benef.model.update_profile_pic.ProfilePicModel
 import com.eltevel.kusum_benef.utils.ACU
 import com.eltevel.kusum_benef.utils.LTU
 import com.eltevel.kusum_benef.utils.Utils
-import java.io.File
-import java.io.OutputStream
+import com.eltevel.kusum_benef.utils.camera.ChoosePhoto
 
 /**
  * My profile: shows the session's name, mobile, e-mail and address, sends edits (edit_profile)
- * and uploads a picture taken with the camera or picked from the gallery (update_user_pro_pic).
+ * and uploads a picture taken with the camera or picked from the gallery (ChoosePhoto,
+ * update_user_pro_pic).
  * The server names the user by the session token; accepted values are kept in the session.
  */
 class MyProfileFragment : Fragment(), IEditProfileView, View.OnClickListener {
@@ -36,22 +32,10 @@ class MyProfileFragment : Fragment(), IEditProfileView, View.OnClickListener {
     var mContext: Context? = null
     private lateinit var mIEditProfilePresenter: IEditProfilePresenter
 
-    private val takePicture =
-        registerForActivityResult(ActivityResultContracts.TakePicturePreview()) { bitmap ->
-            bitmap?.let { saveProfilePic { out -> it.compress(Bitmap.CompressFormat.JPEG, 90, out) } }
-        }
-
-    private val requestCamera =
-        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-            if (granted) takePicture.launch(null)
-        }
-
-    private val pickImage =
-        registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-            uri?.let {
-                saveProfilePic { out -> mContext!!.contentResolver.openInputStream(it)!!.use { input -> input.copyTo(out) } }
-            }
-        }
+    private val choosePhoto = ChoosePhoto(this) { path ->
+        Utils.loadImage(mContext, BitmapFactory.decodeFile(path), binding.fragmentMyProfileImgProfilePic)
+        mIEditProfilePresenter.updateProfilePic(path)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -77,7 +61,7 @@ class MyProfileFragment : Fragment(), IEditProfileView, View.OnClickListener {
                 Utils.hideKeyboard(requireActivity())
                 activity?.supportFragmentManager?.popBackStack()
             }
-            R.id.fragment_my_profile_rl_profile_pic, R.id.fragment_my_profile_ll_edit -> showImageSourceDialog()
+            R.id.fragment_my_profile_rl_profile_pic, R.id.fragment_my_profile_ll_edit -> choosePhoto.choose()
             R.id.fragment_my_profile_txt_update_profile -> {
                 Utils.hideKeyboard(requireActivity())
                 mIEditProfilePresenter.submitEditProfile(
@@ -90,26 +74,6 @@ class MyProfileFragment : Fragment(), IEditProfileView, View.OnClickListener {
                 )
             }
         }
-    }
-
-    private fun showImageSourceDialog() {
-        val options = arrayOf<CharSequence>(getString(R.string.str_camera), getString(R.string.str_gallery))
-        AlertDialog.Builder(requireContext())
-            .setTitle(R.string.str_select_image_source)
-            .setItems(options) { _, which ->
-                if (which == 0) requestCamera.launch(Manifest.permission.CAMERA) else pickImage.launch("image/*")
-            }
-            .show()
-    }
-
-    /**
-     * Writes the chosen picture into the app's files, shows it and uploads that file.
-     */
-    private fun saveProfilePic(write: (OutputStream) -> Unit) {
-        val file = File(mContext!!.filesDir, "profile_pic.jpg")
-        file.outputStream().use(write)
-        Utils.loadImage(mContext, BitmapFactory.decodeFile(file.path), binding.fragmentMyProfileImgProfilePic)
-        mIEditProfilePresenter.updateProfilePic(file.path)
     }
 
     override fun onEditProfileSuccess(pid: Int, mEditProfileModel: EditProfileModel) {

@@ -34,6 +34,7 @@ import com.eltevel.kusum_benef.model.submit_work.SubmitWorkModel
 import com.eltevel.kusum_benef.utils.ACU
 import com.eltevel.kusum_benef.utils.LTU
 import com.eltevel.kusum_benef.utils.Utils
+import com.eltevel.kusum_benef.utils.camera.ChoosePhoto
 import com.eltevel.kusum_benef.view.activity.MainDashboard
 import org.json.JSONObject
 import java.io.File
@@ -62,14 +63,7 @@ class SurveyReportFragment : Fragment(), ISurveyReportView {
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { granted ->
             if (granted.values.any { it }) afterPermission?.invoke()
         }
-    private val camera = registerForActivityResult(ActivityResultContracts.TakePicturePreview()) { bitmap ->
-        if (bitmap != null) setPhoto(saveFile("photo", "jpg") { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) })
-    }
-    private val gallery = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        if (uri != null) setPhoto(saveFile("photo", "jpg") { out ->
-            requireContext().contentResolver.openInputStream(uri)?.use { it.copyTo(out) }
-        })
-    }
+    private val choosePhoto = ChoosePhoto(this) { path -> setPhoto(path) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         root = inflater.inflate(R.layout.fragment_survey_report, container, false)
@@ -109,10 +103,7 @@ class SurveyReportFragment : Fragment(), ISurveyReportView {
 
     private fun choosePhoto(slot: Int) {
         photoSlot = slot
-        AlertDialog.Builder(requireContext())
-            .setItems(arrayOf(getString(R.string.str_survey_camera), getString(R.string.str_survey_gallery))) { _, which ->
-                if (which == 0) withPermission(Manifest.permission.CAMERA) { camera.launch(null) } else gallery.launch("image/*")
-            }.show()
+        choosePhoto.choose()
     }
 
     private fun setPhoto(path: String) {
