@@ -171,6 +171,7 @@ class MainDashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelect
             val version = pInfo.versionCode.toString()
 
             setSupportActionBar(binding.appBarMainDashboard.toolbar)
+            binding.navView.setNavigationItemSelectedListener(this)
 
             GetHandler()
             binding.appBarMainDashboard.contentMainDashboard.textViewName.text =

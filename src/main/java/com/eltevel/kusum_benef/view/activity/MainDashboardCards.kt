@@ -226,6 +226,7 @@ class MainDashboardCards : AppCompatActivity(), NavigationView.OnNavigationItemS
             }
         })
 
+        binding.navView.setNavigationItemSelectedListener(this)
         binding.appBarMainDashboardCards.contentMainDashboardCardsMenu.cardViewApplicationDetails.setOnClickListener{
             if ("0" == ACU.MySP.getSPString(mContext, ACU.IS_CANCELLED, "0")) {
                 startActivity(Intent(mContext, MainDashboard::class.java))
@@ -334,6 +335,10 @@ class MainDashboardCards : AppCompatActivity(), NavigationView.OnNavigationItemS
             if (getSPString(mContext, ACU.APP_STATUS, "0").toInt() >= 6) {
                 val args = Bundle()
                 val fragment: androidx.fragment.app.Fragment = SystemDataFragment()
+                args.putString("benf_id", getSPString(mContext, ACU.USER_ID, ""))
+                args.putString("scheme_id", "9")
+                args.putString("scheme_name", "" + getString(R.string.str_kusum_yojana_component))
+                args.putString("scheme_type", "2")
                 fragment.arguments = args
                 mContext!!.supportFragmentManager.beginTransaction()
                     .add(R.id.drawer_layout_card, fragment)
@@ -511,14 +516,12 @@ class MainDashboardCards : AppCompatActivity(), NavigationView.OnNavigationItemS
                     .addToBackStack(null)
                     .commit()
             }
-            R.id.nav_rms_data -> {
-            }
+            R.id.nav_rms_data -> binding.appBarMainDashboardCards.contentMainDashboardCardsMenu.cardViewRMSDataSync.performClick()
             R.id.nav_system_details -> {
                 if (getSPString(mContext, ACU.APP_STATUS, "0").toInt() >= 6) {
                     val args = Bundle()
                     val fragment: androidx.fragment.app.Fragment = SystemDataFragment()
-                    // The menu entry passes the beneficiary id and fixed scheme arguments. The
-                    // dashboard card opens the same fragment with an empty bundle.
+                    // The menu entry passes the beneficiary id and fixed scheme arguments, as the card does.
                     args.putString("benf_id", getSPString(mContext, ACU.USER_ID, ""))
                     args.putString("scheme_id", "9")
                     args.putString(
