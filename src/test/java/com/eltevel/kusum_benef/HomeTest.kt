@@ -176,8 +176,6 @@ class HomeTest {
         val store = TestSupport.server().store()
         store.appVersion.putAll(mapOf("android_ver" to "2", "is_force" to "1"))
         val row = SubmittedSurveyData()
-        // columns the self survey leaves unused are blank here (null ones are issue 7's: uploadDataToserver)
-        SubmittedSurveyData::class.java.fields.filter { it.declaringClass == SubmittedSurveyData::class.java }.forEach { it.set(row, "") }
         row.schemeId = "9"
         row.surveyData = """{"pump_installed":"Yes__1"}"""
         row.photo1 = temp("photo1").path
