@@ -466,7 +466,7 @@ class DashboardPresenterImpl(private val mIDashboardView: IDashboardView) : OnRe
         } else if (pid == AppConstants.TAG_ID_UPDATE_STATUS) {
             Utils.stopProgress(mMainDashboard)
             mErrorModel = Gson().fromJson(error, ErrorModel::class.java)
-            mIDashboardView.onPaymentError(pid,mErrorModel!!)
+            mIDashboardView.onUpdateStatusError(pid,mErrorModel!!)
         } else if (pid == AppConstants.TAG_ID_BUTTON_STOP_ACTIONS) {
             Utils.stopProgress(mMainDashboard)
             mErrorModel = Gson().fromJson(error, ErrorModel::class.java)

@@ -101,6 +101,7 @@ import com.eltevel.kusum_benef.utils.DTU
 import com.eltevel.kusum_benef.utils.payment.ServiceUtility
 import com.eltevel.kusum_benef.view.fragments.dummy.DummyContent
 import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
 
 class MainDashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListener,
     CategoryFragment.OnListFragmentInteractionListener, IDashboardView {
@@ -445,13 +446,16 @@ class MainDashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelect
                 startCounter()
             }
         } else {
-            // Outside duplicate-contact mode, the OTP card and the DGM message start hidden.
-            // Statuses 1 to 4 show the DGM message again when DGM approval is not "1".
+            // Outside duplicate-contact mode, the OTP card and the DGM and not-match messages
+            // start hidden. Statuses 1 to 4 show the DGM message again when DGM approval is not
+            // "1"; status 2 shows the not-match message again on a price mismatch.
             binding.appBarMainDashboard.contentMainDashboard.linearLayoutAppStatusButtons.visibility =
                 View.VISIBLE
             binding.appBarMainDashboard.contentMainDashboard.linearLayoutIsDuplicateContact.visibility =
                 View.GONE
             binding.appBarMainDashboard.contentMainDashboard.textViewDGMErrorMsg.visibility =
+                View.GONE
+            binding.appBarMainDashboard.contentMainDashboard.textViewNotMatchErrorMsg.visibility =
                 View.GONE
             binding.appBarMainDashboard.contentMainDashboard.cardViewVerifyOTP.visibility =
                 View.GONE
@@ -814,31 +818,7 @@ class MainDashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelect
                 if (AppConstants.countDownTimerRefresh != null) {
                     AppConstants.countDownTimerRefresh!!.cancel()
                 }
-                AppConstants.countDownTimerRefresh = object :
-                    CountDownTimer(AppConstants.valueCounter, 1000) {
-                    override fun onTick(millisUntilFinished: Long) {
-                        binding.appBarMainDashboard.contentMainDashboard.tvCountDownTimerRefresh.visibility =
-                            View.VISIBLE
-                        binding.appBarMainDashboard.contentMainDashboard.tvCountDownTimerRefresh.text =
-                            (resources
-                                .getString(R.string.str_refresh_time) + " "
-                                    + millisUntilFinished / 1000
-                                    + " " + resources.getString(R.string.str_seconds_left))
-                    }
-
-                    override fun onFinish() {
-                        // This runs when the timer has already finished, so the cancel does not
-                        // stop a running countdown. The timer reference is left in place.
-                        AppConstants.countDownTimerRefresh!!.cancel()
-                        binding.appBarMainDashboard.contentMainDashboard.tvCountDownTimerRefresh.visibility =
-                            View.GONE
-                        binding.appBarMainDashboard.contentMainDashboard.imgViewRefresh.setImageDrawable(
-                            resources.getDrawable(R.drawable.refresh)
-                        )
-                        binding.appBarMainDashboard.contentMainDashboard.imgViewRefresh.setEnabled(true)
-                        binding.appBarMainDashboard.contentMainDashboard.imgViewRefresh.setClickable(true)
-                    }
-                }
+                AppConstants.countDownTimerRefresh = SchemeRefreshTimer(this)
                 AppConstants.countDownTimerRefresh!!.start()
             }
         }
@@ -882,9 +862,9 @@ class MainDashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelect
                 .setImageDrawable(
                     resources.getDrawable(R.drawable.refresh_disable)
                 )
-            // The replacement timer counts down the full AppConstants.valueCounter again, not the
-            // time the earlier timer had left. Its tick and finish handlers are the same as the
-            // ones set up by the refresh button.
+            // The replacement timer counts down AppConstants.valueCounter, the time left that
+            // SchemeRefreshTimer (started by the refresh button) last recorded. Its tick and
+            // finish handlers are the same as SchemeRefreshTimer's.
             AppConstants.countDownTimerRefresh = object :
                 CountDownTimer(AppConstants.valueCounter, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
@@ -898,7 +878,7 @@ class MainDashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelect
                 }
 
                 override fun onFinish() {
-                    AppConstants.countDownTimerRefresh!!.cancel()
+                    AppConstants.countDownTimerRefresh = null
                     binding.appBarMainDashboard.contentMainDashboard.tvCountDownTimerRefresh.visibility =
                         View.GONE
                     binding.appBarMainDashboard.contentMainDashboard.imgViewRefresh
@@ -1048,9 +1028,9 @@ class MainDashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelect
                 R.drawable.bg_back_profile_home_blue)
             binding!!.appBarMainDashboard!!.contentMainDashboard!!.textViewMakePayment!!.setTextColor(Color.WHITE)
         } else {
-            // Only the mismatch message is changed here, so the payment and other views keep
-            // whatever state they had before.
+            // On a mismatch the payment button is hidden, as for the open caste.
             binding!!.appBarMainDashboard!!.contentMainDashboard!!.textViewNotMatchErrorMsg!!.visibility = View.VISIBLE
+            binding!!.appBarMainDashboard!!.contentMainDashboard!!.textViewMakePayment!!.visibility = View.GONE
         }
     }
 
@@ -1600,15 +1580,8 @@ class MainDashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelect
         if (countDownTimer != null)
         countDownTimer!!.cancel()
 
-        // Closes the vendor dialog once the time runs out
-        countDownTimer = object : CountDownTimer(60000L, 1000L) {
-            override fun onTick(millisUntilFinished: Long) {
-            }
-
-            override fun onFinish() {
-                dialog.dismiss()
-            }
-        }
+        // Counts down in the dialog; at the end the vendor list is asked for again
+        countDownTimer = VendorUploadTimer(Ref.ObjectRef<DialogSelectVendorBinding>().apply { element = binding }, this, mContext, Ref.ObjectRef<BottomSheetDialog>().apply { element = dialog })
         countDownTimer!!.start()
 
         binding.dialogValidateYes.setOnClickListener {
@@ -1939,19 +1912,8 @@ class MainDashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelect
                     } else {
                         holder.imageViewRefresh.visibility=View.GONE
                         holder.textViewCounterPaymentStatus.visibility=View.VISIBLE
-                        object : CountDownTimer(millis.toLong(), 1000) {
-                            @SuppressLint("DefaultLocale")
-                            override fun onTick(millisUntilFinished: Long) {
-                                updateTimerText(holder.textViewCounterPaymentStatus, millisUntilFinished)
-                            }
-                            @SuppressLint("SetTextI18n")
-                            override fun onFinish() {
-                                // When the countdown ends, the counter is swapped for the refresh
-                                // button.
-                                holder.imageViewRefresh.visibility=View.VISIBLE
-                                holder.textViewCounterPaymentStatus.visibility=View.GONE
-                            }
-                        }.start()
+                        // When the countdown ends, the counter is swapped for the refresh button.
+                        PaymentStatusRefreshTimer(holder, this, Ref.IntRef().apply { element = millis }, millis.toLong()).start()
                     }
 
                 }

@@ -20,8 +20,8 @@ class SchemeRefreshTimer(private var dashboard: MainDashboard) : CountDownTimer(
     }
 
     override fun onFinish() {
-        // Cancels the timer held in AppConstants, not this instance; throws if that field is null.
-        AppConstants.countDownTimerRefresh!!.cancel()
+        // No countdown is running any more, so setSchemeAdapter does not resume one.
+        AppConstants.countDownTimerRefresh = null
         dashboard.binding.appBarMainDashboard.contentMainDashboard.tvCountDownTimerRefresh.setVisibility(View.GONE)
         dashboard.binding.appBarMainDashboard.contentMainDashboard.imgViewRefresh.setImageDrawable(
            dashboard.resources.getDrawable(R.drawable.refresh)
