@@ -589,9 +589,9 @@ class LoginActivity : AppCompatActivity(), ILoginView, View.OnClickListener {
 
                     val i =
                         Intent(mContext, VerificationCodeManualActivity::class.java)
-                    // The OTP screen gets the username field text and country code "91". After a
-                    // QR login this is whatever the field holds, which may be empty.
-                    i.putExtra("phone_number", binding.activityLoginEdtUsername.text.toString())
+                    // The OTP screen gets the registered mobile from the reply (a QR login leaves
+                    // the username field empty) and country code "91".
+                    i.putExtra("phone_number", loginModel.result?.data?.mobile)
                     i.putExtra("phone_code", "91")
                     // Calling finish() before startActivity() keeps the login screen out of the
                     // back stack. overridePendingTransition(0, 0) suppresses the transition

@@ -22,7 +22,7 @@ import com.google.gson.Gson
  * verify_benf_otp). A verified OTP returns RESULT_OK with extra status "200"; cancel returns
  * RESULT_CANCELED.
  */
-class VerifyOtpPaymentActivity : AppCompatActivity(), OnRequestListener {
+open class VerifyOtpPaymentActivity : AppCompatActivity(), OnRequestListener {
 
     private lateinit var binding: DialogVerifyOtpBinding
     private val mAsyncInteractor = AsyncInteractor()
@@ -31,14 +31,27 @@ class VerifyOtpPaymentActivity : AppCompatActivity(), OnRequestListener {
         super.onCreate(savedInstanceState)
         binding = DialogVerifyOtpBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        sendOtp()
+        binding.dialogTitle.text = getString(R.string.str_otp_sent_to,
+            intent.getStringExtra("phone_code") + " " + intent.getStringExtra("phone_number"))
+        if (sendOtpOnOpen) sendOtp()
         binding.textViewResendOtp.setOnClickListener { sendOtp() }
         binding.textViewVerifyNow.setOnClickListener { verifyOtp() }
         binding.dialogValidateYes.setOnClickListener { verifyOtp() }
-        binding.dialogValidateNo.setOnClickListener {
-            setResult(Activity.RESULT_CANCELED)
-            finish()
-        }
+        binding.dialogValidateNo.setOnClickListener { onCancel() }
+    }
+
+    /** The OTP is sent when the screen opens (a login's OTP comes with the login instead). */
+    protected open val sendOtpOnOpen = true
+
+    /** A verified OTP: back to the dashboard with status "200". */
+    protected open fun onVerified() {
+        setResult(Activity.RESULT_OK, Intent().putExtra("status", "200"))
+        finish()
+    }
+
+    protected open fun onCancel() {
+        setResult(Activity.RESULT_CANCELED)
+        finish()
     }
 
     private fun sendOtp() {
@@ -69,8 +82,7 @@ class VerifyOtpPaymentActivity : AppCompatActivity(), OnRequestListener {
         Utils.stopProgress(this)
         val result = Gson().fromJson(responseJson, ErrorModel::class.java).result
         if (pid == AppConstants.TAG_ID_VERIFY_OTP && result?.status == "success") {
-            setResult(Activity.RESULT_OK, Intent().putExtra("status", "200"))
-            finish()
+            onVerified()
         } else {
             LTU.TOAST_L(this, result?.msg)
         }
