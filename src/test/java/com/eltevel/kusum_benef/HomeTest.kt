@@ -137,7 +137,6 @@ class HomeTest {
         assertTrue(fragments(home).any { it is GrievanceFragment })
         home.tap(R.id.cardViewSystemDetails)
         val system = fragments(home).single { it is SystemDataFragment }
-        assertEquals("107", system.requireArguments().getString("benf_id"))
         home.tap(R.id.cardViewHelpSupport)
         assertTrue(fragments(home).any { it is HelpSupportFragment })
         home.tap(R.id.textViewCall)

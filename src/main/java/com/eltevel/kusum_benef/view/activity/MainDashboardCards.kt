@@ -335,10 +335,6 @@ class MainDashboardCards : AppCompatActivity(), NavigationView.OnNavigationItemS
             if (getSPString(mContext, ACU.APP_STATUS, "0").toInt() >= 6) {
                 val args = Bundle()
                 val fragment: androidx.fragment.app.Fragment = SystemDataFragment()
-                args.putString("benf_id", getSPString(mContext, ACU.USER_ID, ""))
-                args.putString("scheme_id", "9")
-                args.putString("scheme_name", "" + getString(R.string.str_kusum_yojana_component))
-                args.putString("scheme_type", "2")
                 fragment.arguments = args
                 mContext!!.supportFragmentManager.beginTransaction()
                     .add(R.id.drawer_layout_card, fragment)
@@ -521,7 +517,8 @@ class MainDashboardCards : AppCompatActivity(), NavigationView.OnNavigationItemS
                 if (getSPString(mContext, ACU.APP_STATUS, "0").toInt() >= 6) {
                     val args = Bundle()
                     val fragment: androidx.fragment.app.Fragment = SystemDataFragment()
-                    // The menu entry passes the beneficiary id and fixed scheme arguments, as the card does.
+                    // The menu entry passes the beneficiary id and fixed scheme arguments. The
+                    // dashboard card opens the same fragment with an empty bundle.
                     args.putString("benf_id", getSPString(mContext, ACU.USER_ID, ""))
                     args.putString("scheme_id", "9")
                     args.putString(
