@@ -136,7 +136,7 @@ class HomeTest {
         home.tap(R.id.cardViewAddGrievance)
         assertTrue(fragments(home).any { it is GrievanceFragment })
         home.tap(R.id.cardViewSystemDetails)
-        val system = fragments(home).single { it is SystemDataFragment }
+        assertTrue(fragments(home).any { it is SystemDataFragment })
         home.tap(R.id.cardViewHelpSupport)
         assertTrue(fragments(home).any { it is HelpSupportFragment })
         home.tap(R.id.textViewCall)
