@@ -10,6 +10,9 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import android.widget.ToggleButton
+import java.time.Duration
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import com.eltevel.kusum_benef.model.scheme_list.SubmittedSurveyData
 import com.eltevel.kusum_benef.utils.ACU
 import com.eltevel.kusum_benef.utils.bluetooth.DeviceActivity
@@ -51,6 +54,14 @@ class HomeTest {
         val home = Robolectric.buildActivity(MainDashboardCards::class.java).setup().get()
         if (settled) TestSupport.waitFor("version check") { prefs.contains(ACU.IS_CANCELLED) }
         return home
+    }
+
+    /** Lets a drawer's slide run to its end (Robolectric draws no frames), then tells if it is closed. */
+    private fun closed(drawer: DrawerLayout): Boolean {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        drawer.computeScroll()
+        idle()
+        return !drawer.isDrawerOpen(GravityCompat.START)
     }
 
     private fun Activity.tap(id: Int) { findViewById<View>(id).performClick(); idle() }
@@ -218,9 +229,12 @@ class HomeTest {
         ACU.MySP.setSPString(TestSupport.context, ACU.APP_STATUS, "7")
         val home = home()
         val menu = home.findViewById<NavigationView>(R.id.nav_view).menu
+        val drawer = home.findViewById<DrawerLayout>(R.id.drawer_layout_card)
         fun pick(id: Int) { menu.performIdentifierAction(id, 0); idle() }
+        drawer.openDrawer(GravityCompat.START, false)
         pick(R.id.nav_my_profile)
         assertTrue(fragments(home).any { it is MyProfileFragment })
+        assertTrue(closed(drawer))
         pick(R.id.nav_help)
         assertTrue(fragments(home).any { it is GrievanceFragment })
         pick(R.id.nav_rms_data)
@@ -233,9 +247,11 @@ class HomeTest {
         assertEquals(home.getString(R.string.msg_logout), alert().message())
 
         val dashboard = Robolectric.buildActivity(MainDashboard::class.java).setup().get()
+        dashboard.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.START, false)
         dashboard.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_settings, 0)
         idle()
         assertTrue(dashboard.supportFragmentManager.fragments.any { it is SettingsFragment })
+        assertTrue(closed(dashboard.findViewById(R.id.drawer_layout)))
     }
 
     // J2 on home: the toggle saves Marathi and the screen comes back in it.

@@ -114,6 +114,8 @@ class LoginTest {
         controller.get().tap(R.id.tbLanguage)
         assertEquals("en", ACU.MySP.getSPString(TestSupport.context, ACU.SELECTED_LOCEL, ""))
         assertEquals("Login", controller.get().findViewById<TextView>(R.id.activity_login_btn_login).text.toString())
+        ACU.MySP.setSPString(TestSupport.context, ACU.SELECTED_LOCEL, "mr")
+        assertEquals(mr.getString(R.string.btn_login), login().get().findViewById<TextView>(R.id.activity_login_btn_login).text.toString())
     }
 
     // J3

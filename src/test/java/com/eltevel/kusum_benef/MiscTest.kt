@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.ToggleButton
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -21,6 +22,7 @@ import com.eltevel.kusum_benef.view.fragments.CategoryFragment
 import com.eltevel.kusum_benef.view.fragments.dummy.DummyContent
 import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -109,7 +111,7 @@ class MiscTest {
         val marathi = TestSupport.context.createConfigurationContext(
             Configuration().apply { setLocale(Locale("mr")) }).getString(R.string.drawer_settings)
         for ((host, lang) in listOf<Pair<Class<out AppCompatActivity>, String>>(
-            MainDashboard::class.java to "mr", MainDashboardCards::class.java to "en")) {
+            MainDashboardCards::class.java to "mr", MainDashboard::class.java to "en")) {
             val controller = Robolectric.buildActivity(host).setup()
             (controller.get() as NavigationView.OnNavigationItemSelectedListener).onNavigationItemSelected(RoboMenuItem(R.id.nav_settings))
             idle()
@@ -119,6 +121,7 @@ class MiscTest {
             assertEquals(lang, ACU.MySP.getSPString(TestSupport.context, ACU.SELECTED_LOCEL, ""))
             val shown = controller.get().getString(R.string.drawer_settings)
             assertEquals(lang == "mr", shown == marathi)
+            if (host == MainDashboardCards::class.java) assertFalse(controller.get().findViewById<ToggleButton>(R.id.tbLanguage).isChecked)
         }
     }
 

@@ -66,6 +66,8 @@ class LoginActivity : AppCompatActivity(), ILoginView, View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The saved language is applied before the first screen is laid out.
+        setLocale(ACU.MySP.getSPString(this, ACU.SELECTED_LOCEL, "en"))
         binding = ActivityLoginBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -304,7 +306,7 @@ class LoginActivity : AppCompatActivity(), ILoginView, View.OnClickListener {
 
     /**
      * This changes the shared Resources configuration in place. Callers follow it with recreate()
-     * so the views are inflated again with the new strings.
+     * so the views are inflated again with the new strings, or call it before inflating them.
      */
     fun setLocale(lang: String) {
         myLocale = Locale(lang)

@@ -348,6 +348,7 @@ class MainDashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelect
 
             }
         }
+        binding.drawerLayout.closeDrawers()
         // true is returned for every id, including nav_home, which does nothing, so the tapped
         // item is always shown as selected.
         return true

@@ -590,6 +590,7 @@ class MainDashboardCards : AppCompatActivity(), NavigationView.OnNavigationItemS
                 builder4.show()
             }
         }
+        binding.drawerLayoutCard.closeDrawers()
         return true
     }
 

@@ -294,7 +294,7 @@ class AddGrievanceFragment : Fragment(), View.OnClickListener, IAddGrievanceView
                     )
                 }
             }
-            R.id.fragment_add_grievance_iv_grievance_photo -> {
+            R.id.fragment_add_grievance_iv_grievance_photo, R.id.fragment_add_grievance_ll_edit -> {
                 showImageSourceDialog()
             }
         }
