@@ -198,6 +198,11 @@ final class Api implements HttpHandler {
                 if (!gatewayPaid(row.get("order_id")) && "P".equals(row.get("payment_status"))) {
                     row.put("payment_status", "F");
                     row.put("updated_date", now());
+                    // with no other payment pending or paid, the payment is due again
+                    boolean open = false;
+                    for (Map<String, String> r : s.payments)
+                        open |= id.equals(r.get("benf_id")) && List.of("P", "S").contains(r.get("payment_status"));
+                    if (!open) b.put("app_status", "2");
                 }
                 return ok("S".equals(row.get("payment_status")) ? "Payment successful" : "Payment failed", null);
             }
@@ -265,7 +270,7 @@ final class Api implements HttpHandler {
         if (!qr.isEmpty()) {
             b = s.beneficiaryByApplication(qr);
             if (b == null) b = Store.find(s.beneficiaries, "benf_code", qr);
-            if (b == null) return fail("Invalid Application Number");
+            if (b == null) return fail("Invalid QR code");
         } else {
             List<Map<String, String>> found = mobile.isEmpty() ? List.of() : s.beneficiariesByMobile(mobile);
             if (found.isEmpty()) return reply("not_exists", "Mobile number is not registered", null);

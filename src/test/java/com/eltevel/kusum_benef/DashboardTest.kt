@@ -208,6 +208,9 @@ class DashboardTest {
         assertEquals(ContextCompat.getColor(d, R.color.colorRed),
             failed.findViewById<TextView>(R.id.list_item_payment_status).currentTextColor)
         assertEquals("F", store.payment("7310045105")["payment_status"])
+        ShadowDialog.getLatestDialog().dismiss()
+        d.ui.imgViewRefresh.performClick()
+        TestSupport.waitFor("payment due again") { d.ui.textViewMakePayment.visibility == View.VISIBLE }
     }
 
     @Test

@@ -192,6 +192,10 @@ class LoginTest {
         login.tap(R.id.activity_login_btn_login_using_qr_code)
         val scan = shadowOf(login).nextStartedActivityForResult
         assertEquals(100, scan.requestCode)
+        // a code of no application is refused with a toast, and the form stays usable
+        shadowOf(login).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra("status", "MK9999"))
+        TestSupport.waitFor("refusal") { toastSaid("Invalid QR code") }
+        assertTrue(login.shown(R.id.activity_ll_mobile_login))
         val scanner = Robolectric.buildActivity(ZxingBarcodeScannerActivity::class.java, scan.intent).setup().get()
         val matrix = QRCodeWriter().encode("MK1007", BarcodeFormat.QR_CODE, 200, 200)
         val pixels = IntArray(200 * 200) { if (matrix[it % 200, it / 200]) 0xFF000000.toInt() else -1 }
