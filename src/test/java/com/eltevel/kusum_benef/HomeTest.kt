@@ -10,7 +10,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import android.widget.ToggleButton
-import java.time.Duration
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import com.eltevel.kusum_benef.model.scheme_list.SubmittedSurveyData
@@ -39,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.time.Duration
 import java.util.Locale
 
 /** The home screen (MainDashboardCards) after login, against the replacement server. */
