@@ -1,5 +1,6 @@
 package com.eltevel.kusum_benef
 
+import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
@@ -108,6 +109,8 @@ class HomeTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog())
         assertNull(home.started())
         assertFalse(home.isFinishing)
+        dialog.onBackPressed()
+        assertTrue("Back does not get past the blocking screen", dialog.isShowing)
     }
 
     // J8 order: logged in elsewhere logs out to the login screen, before the clear-cache wipe and maintenance close.
@@ -152,9 +155,13 @@ class HomeTest {
         assertTrue(fragments(home).any { it is HelpSupportFragment })
         home.tap(R.id.textViewCall)
         alert().press(DialogInterface.BUTTON_POSITIVE)
-        val call = home.started()!!
-        assertEquals(Intent.ACTION_CALL, call.action)
-        assertEquals("tel:18000000000", call.dataString)
+        val dial = home.started()!!
+        assertEquals("no call permission: the dialer opens", Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:18000000000", dial.dataString)
+        shadowOf(home.application).grantPermissions(Manifest.permission.CALL_PHONE)
+        home.tap(R.id.textViewCall)
+        alert().press(DialogInterface.BUTTON_POSITIVE)
+        assertEquals(Intent.ACTION_CALL, home.started()!!.action)
         home.tap(R.id.textViewEmail)
         @Suppress("DEPRECATION")
         val mail = home.started()!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!

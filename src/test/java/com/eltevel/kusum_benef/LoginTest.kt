@@ -96,9 +96,11 @@ class LoginTest {
         Settings.Global.putInt(TestSupport.context.contentResolver, Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 1)
         TestSupport.loginAs("107")
         for (dashboard in listOf(MainDashboard::class.java, MainDashboardCards::class.java)) {
+            val before = ShadowDialog.getShownDialogs().size
             Robolectric.buildActivity(dashboard).setup()
             assertEquals(TestSupport.context.getString(R.string.str_dev_options_msg),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+            assertEquals("one warning, not one per onCreate and onResume", before + 1, ShadowDialog.getShownDialogs().size)
         }
     }
 

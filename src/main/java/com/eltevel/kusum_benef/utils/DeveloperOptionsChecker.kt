@@ -2,6 +2,7 @@ package com.eltevel.kusum_benef.utils
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.provider.Settings
@@ -27,7 +28,10 @@ object DeveloperOptionsChecker {
      * A blocking dialog: open the developer settings to turn them off, or close the screen.
      */
     fun showDeveloperOptionsDialog(activity: Activity) {
-        AlertDialog.Builder(activity)
+        // onCreate and onResume both ask; a dialog the screen already shows is not shown twice.
+        val decor = activity.window.decorView
+        if ((decor.getTag(R.string.str_dev_options_title) as? Dialog)?.isShowing == true) return
+        decor.setTag(R.string.str_dev_options_title, AlertDialog.Builder(activity)
             .setTitle(activity.getString(R.string.str_dev_options_title))
             .setMessage(activity.getString(R.string.str_dev_options_msg))
             .setCancelable(false)
@@ -38,6 +42,6 @@ object DeveloperOptionsChecker {
                 )
             }
             .setNegativeButton(activity.getString(R.string.str_dev_options_close)) { _, _ -> activity.finish() }
-            .show()
+            .show())
     }
 }

@@ -709,7 +709,7 @@ class LoginActivity : AppCompatActivity(), ILoginView, View.OnClickListener {
         is_close: Int
     ) {
         try {
-
+            versionName = packageManager.getPackageInfo(packageName, 0).versionCode
 
             // is_close == 1 ends the app whatever the version. Otherwise, is_force 0 shows
             // nothing, 2 makes the negative button close the app, and any other non-zero value
@@ -757,9 +757,9 @@ class LoginActivity : AppCompatActivity(), ILoginView, View.OnClickListener {
                     ) { dialogInterface, i ->
 
 
-                        val intent = Intent(Intent.ACTION_DELETE)
+                        val intent = Intent(Intent.ACTION_VIEW)
                         intent.data =
-                            Uri.parse("package:com.eltevel.kusum_benef")
+                            Uri.parse("https://play.google.com/store/apps/details?id=com.eltevel.kusum_benef")
 
                         startActivity(intent)
 

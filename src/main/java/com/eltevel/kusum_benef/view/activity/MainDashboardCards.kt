@@ -425,6 +425,7 @@ class MainDashboardCards : AppCompatActivity(), NavigationView.OnNavigationItemS
         val mDialog = Dialog(this, R.style.FullScreenDialog)
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         mDialog.setContentView(R.layout.dialog_fullscreen)
+        mDialog.setCancelable(false)
         val benf_id = mDialog.findViewById<TextView>(R.id.benf_id)
         benf_id.setText(getSPString(mContext, ACU.APPLICATION_NUMBER, ""))
         val name = mDialog.findViewById<TextView>(R.id.textViewName)

@@ -15,9 +15,9 @@ class PieChartItemSelectedListener(private val piechart: PieChart,private val di
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // Positions other than 0, 1 and 2 leave the chart unchanged.
         when (position) {
-            // Adds one grey zero-value slice without clearing, so choosing this position again
-            // adds another slice.
+            // Clears the chart and adds one grey zero-value slice.
             0 -> try {
+            piechart.clearChart()
             piechart.addPieSlice(PieModel("", 0f, Color.parseColor("#DFE2E4")))
         } catch (e1: Exception) {
             e1.printStackTrace()

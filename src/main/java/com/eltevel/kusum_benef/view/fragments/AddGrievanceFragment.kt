@@ -95,6 +95,9 @@ class AddGrievanceFragment : Fragment(), View.OnClickListener, IAddGrievanceView
                 imageUri?.let {
                     cropImage(it)
                 }
+            } else {
+                // A cancelled or failed capture leaves no empty image row behind.
+                imageUri?.let { mContext!!.contentResolver.delete(it, null, null) }
             }
         }
 

@@ -1,13 +1,16 @@
 package com.eltevel.kusum_benef.view.fragments.dummy
 
+import android.Manifest
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.eltevel.kusum_benef.R
 import com.eltevel.kusum_benef.databinding.FragmentHelpSupportBinding
@@ -79,10 +82,12 @@ class HelpSupportFragment : Fragment(), View.OnClickListener {
                     setCancelable(false)
                     setPositiveButton(resources.getString(R.string.str_yes)) { _, _ ->
 
-                        val intent = Intent(Intent.ACTION_CALL)
                         // ACTION_CALL places the call at once, without the dialer's confirm step,
-                        // and needs the CALL_PHONE permission or startActivity throws
-                        // SecurityException.
+                        // and needs the CALL_PHONE permission; without it the dialer opens with
+                        // the number.
+                        val granted = ContextCompat.checkSelfPermission(mContext!!, Manifest.permission.CALL_PHONE) ==
+                            PackageManager.PERMISSION_GRANTED
+                        val intent = Intent(if (granted) Intent.ACTION_CALL else Intent.ACTION_DIAL)
                         intent.data =
                             Uri.parse("tel:18000000000")
                         startActivity(intent)
