@@ -25,7 +25,7 @@ interface IDashboardView {
     fun onMySchemeSuccess(pid: Int, myScheme: MyScheme)
     fun onMySchemeError(pid: Int, errorModel: ErrorModel)
 
-    fun onPaymentSuccess(pid: Int, mUpdatePaymentModel: ModelPayment)
+    fun onPaymentSuccess(pid: Int, mModelPayment: ModelPayment)
     fun onPaymentError(pid: Int, errorModel: ErrorModel)
 
     fun onSubmitWorkError(pid: Int, mErrorModel: ErrorModel)
@@ -39,26 +39,23 @@ interface IDashboardView {
      * The status update succeeds with a ModelSaveVendor, the same payload type as
      * onSAVEVENDORLISTSuccess. Use pid to tell the two apart.
      */
-    fun onUpdateStatusSuccess(pid: Int, mUpdatePaymentModel: ModelSaveVendor)
+    fun onUpdateStatusSuccess(pid: Int, mModelSaveVendor: ModelSaveVendor)
 
     fun onUpdateContactError(pid: Int, mErrorModel: ErrorModel)
-    /**
-     * The parameter is named mErrorModel, but its type is ModelUpdateContact.
-     */
-    fun onUpdateContactSuccess(pid: Int, mErrorModel: ModelUpdateContact)
+    fun onUpdateContactSuccess(pid: Int, mModelUpdateContact: ModelUpdateContact)
 
     fun onSendOndemandDataError(pid: Int, mErrorModel: ErrorModel)
     /**
      * The success payload is an ErrorModel, just like the error callback's. Only the method
      * called, not the payload type, separates success from failure here.
      */
-    fun onSendOndemandDataSuccess(pid: Int, mForceUpdateModel: ErrorModel)
+    fun onSendOndemandDataSuccess(pid: Int, mErrorModel: ErrorModel)
 
     fun onPaymentHistoryError(pid: Int, errorModel: ErrorModel)
     fun onPaymentHistorySuccess(pid: Int, mPaymentHistory: PaymentHistory)
 
     fun onSAVEVENDORLISTError(pid: Int, errorModel: ErrorModel)
-    fun onSAVEVENDORLISTSuccess(pid: Int, myScheme: ModelSaveVendor)
+    fun onSAVEVENDORLISTSuccess(pid: Int, mModelSaveVendor: ModelSaveVendor)
 
     fun onGETVENDORLISTError(pid: Int, errorModel: ErrorModel)
     fun onGETVENDORLISTSuccess(pid: Int, mModelClassVendor: ModelClassVendor)

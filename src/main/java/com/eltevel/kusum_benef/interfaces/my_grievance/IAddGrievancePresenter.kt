@@ -4,6 +4,6 @@ interface IAddGrievancePresenter {
     /**
      * The arguments map in order to scheme_id, grive_id, comment, photo and grive_title.
      */
-    fun addGrievance(type1: String, type: String, description: String, photo: String, toString: String)
+    fun addGrievance(scheme_id: String, type: String, description: String, photo: String, grive_title: String)
     fun getGrievanceTitleList(scheme_id: String)
 }

@@ -47,8 +47,8 @@ class MainAfterInstallDashboard : AppCompatActivity(), IDashboardView {
         }
     }
 
-    override fun onSendOndemandDataSuccess(pid: Int, mForceUpdateModel: ErrorModel) {
-        LTU.TOAST_L(mContext, mForceUpdateModel.result?.msg)
+    override fun onSendOndemandDataSuccess(pid: Int, mErrorModel: ErrorModel) {
+        LTU.TOAST_L(mContext, mErrorModel.result?.msg)
     }
 
     override fun onSendOndemandDataError(pid: Int, mErrorModel: ErrorModel) {
@@ -59,20 +59,20 @@ class MainAfterInstallDashboard : AppCompatActivity(), IDashboardView {
     override fun onVerifyUpdateMobOtpError(pid: Int, errorData: ErrorModel) {}
     override fun onMySchemeSuccess(pid: Int, myScheme: MyScheme) {}
     override fun onMySchemeError(pid: Int, errorModel: ErrorModel) {}
-    override fun onPaymentSuccess(pid: Int, mUpdatePaymentModel: ModelPayment) {}
+    override fun onPaymentSuccess(pid: Int, mModelPayment: ModelPayment) {}
     override fun onPaymentError(pid: Int, errorModel: ErrorModel) {}
     override fun onSubmitWorkError(pid: Int, mErrorModel: ErrorModel) {}
     override fun onSubmitWorkSuccess(pid: Int, mSubmitWorkModel: SubmitWorkModel) {}
     override fun onForceUpdateError(pid: Int, mErrorModel: ErrorModel) {}
     override fun onForceUpdateSuccess(pid: Int, mForceUpdateModel: ForceUpdateModel) {}
     override fun onUpdateStatusError(pid: Int, errorModel: ErrorModel) {}
-    override fun onUpdateStatusSuccess(pid: Int, mUpdatePaymentModel: ModelSaveVendor) {}
+    override fun onUpdateStatusSuccess(pid: Int, mModelSaveVendor: ModelSaveVendor) {}
     override fun onUpdateContactError(pid: Int, mErrorModel: ErrorModel) {}
-    override fun onUpdateContactSuccess(pid: Int, mErrorModel: ModelUpdateContact) {}
+    override fun onUpdateContactSuccess(pid: Int, mModelUpdateContact: ModelUpdateContact) {}
     override fun onPaymentHistoryError(pid: Int, errorModel: ErrorModel) {}
     override fun onPaymentHistorySuccess(pid: Int, mPaymentHistory: PaymentHistory) {}
     override fun onSAVEVENDORLISTError(pid: Int, errorModel: ErrorModel) {}
-    override fun onSAVEVENDORLISTSuccess(pid: Int, myScheme: ModelSaveVendor) {}
+    override fun onSAVEVENDORLISTSuccess(pid: Int, mModelSaveVendor: ModelSaveVendor) {}
     override fun onGETVENDORLISTError(pid: Int, errorModel: ErrorModel) {}
     override fun onGETVENDORLISTSuccess(pid: Int, mModelClassVendor: ModelClassVendor) {}
     override fun onCheckPaymentHistoryError(pid: Int, errorModel: ErrorModel) {}

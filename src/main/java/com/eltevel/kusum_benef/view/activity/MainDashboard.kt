@@ -1221,24 +1221,24 @@ class MainDashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelect
         }
     }
 
-    override fun onPaymentSuccess(pid: Int, mUpdatePaymentModel: ModelPayment) {
+    override fun onPaymentSuccess(pid: Int, mModelPayment: ModelPayment) {
         try{
             // Null or empty data is handled the same as the "is_cancelled" marker: the cancelled
             // flag is stored as "1" and the logout notice is shown.
-            if(mUpdatePaymentModel.result!!.data.isNullOrEmpty()){
+            if(mModelPayment.result!!.data.isNullOrEmpty()){
                 ACU.MySP.setSPString(mContext, ACU.IS_CANCELLED, "1")
                 showFullScreenDialog()
             }else {
                 // Exact, case-sensitive match; any other non-empty value is treated as gateway
                 // data.
-                if ("is_cancelled" == mUpdatePaymentModel.result!!.data) {
+                if ("is_cancelled" == mModelPayment.result!!.data) {
                     ACU.MySP.setSPString(mContext, ACU.IS_CANCELLED, "1")
                     showFullScreenDialog()
                 } else {
                     ACU.MySP.setSPString(mContext, ACU.IS_CANCELLED, "0")
                     // The cancelled flag is cleared before the gateway call, and the status "3" is
                     // stored only after it returns without throwing.
-                    callPaymentGateway(mContext, mUpdatePaymentModel.result!!.data)
+                    callPaymentGateway(mContext, mModelPayment.result!!.data)
                     // Preference and adapter updates run on the main thread, as the error
                     // callbacks do.
                     runOnUiThread {
@@ -1412,23 +1412,23 @@ class MainDashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelect
 			stopProgress(mContext)
 		}
 	}
-	override fun onUpdateStatusSuccess(pid: Int, mUpdatePaymentModel: ModelSaveVendor) {
+	override fun onUpdateStatusSuccess(pid: Int, mModelSaveVendor: ModelSaveVendor) {
 		runOnUiThread {
 			// The "" + concatenation stores a string. A null value is saved as the text "null".
-			MySP.setSPString(mContext, APP_STATUS, "" + mUpdatePaymentModel.result!!.data.app_status)
-			MySP.setSPString(mContext, USER_DEVICE_ID, "" + mUpdatePaymentModel.result!!.data.controller_id)
-			MySP.setSPString(mContext, DGM_APPROVAL_STATUS, "" + mUpdatePaymentModel.result!!.data.dgm_approval_status)
+			MySP.setSPString(mContext, APP_STATUS, "" + mModelSaveVendor.result!!.data.app_status)
+			MySP.setSPString(mContext, USER_DEVICE_ID, "" + mModelSaveVendor.result!!.data.controller_id)
+			MySP.setSPString(mContext, DGM_APPROVAL_STATUS, "" + mModelSaveVendor.result!!.data.dgm_approval_status)
 			// cart_price is read with safe calls, so a missing result or data saves "null" instead
 			// of throwing.
-			MySP.setSPString(mContext, CART_PRICE, "" + mUpdatePaymentModel.result?.data?.cart_price)
+			MySP.setSPString(mContext, CART_PRICE, "" + mModelSaveVendor.result?.data?.cart_price)
 			setSchemeAdapter()
-			TOAST_L(mContext, mUpdatePaymentModel.result!!.msg)
+			TOAST_L(mContext, mModelSaveVendor.result!!.msg)
 			stopProgress(mContext)
 		}
 	}
-	override fun onSendOndemandDataSuccess(pid: Int, mForceUpdateModel: ErrorModel) {
+	override fun onSendOndemandDataSuccess(pid: Int, mErrorModel: ErrorModel) {
 		try {
-			TOAST_L(mContext, mForceUpdateModel.result?.msg)
+			TOAST_L(mContext, mErrorModel.result?.msg)
 		} catch (e: Exception) {
 			e.printStackTrace()
 		}

@@ -1129,7 +1129,7 @@ class MainDashboardCards : AppCompatActivity(), NavigationView.OnNavigationItemS
 
     override fun onUpdateStatusSuccess(
         pid: Int,
-        mUpdatePaymentModel: ModelSaveVendor
+        mModelSaveVendor: ModelSaveVendor
     ) {
     }
 
@@ -1143,14 +1143,14 @@ class MainDashboardCards : AppCompatActivity(), NavigationView.OnNavigationItemS
 
     }
 
-    override fun onSendOndemandDataSuccess(pid: Int, mForceUpdateModel: ErrorModel) {
+    override fun onSendOndemandDataSuccess(pid: Int, mErrorModel: ErrorModel) {
     }
 
     override fun onSendOndemandDataError(pid: Int, mErrorModel: ErrorModel) {
 
     }
 
-    override fun onUpdateContactSuccess(pid: Int, mErrorModel: ModelUpdateContact) {
+    override fun onUpdateContactSuccess(pid: Int, mModelUpdateContact: ModelUpdateContact) {
 
     }
 
@@ -1164,7 +1164,7 @@ class MainDashboardCards : AppCompatActivity(), NavigationView.OnNavigationItemS
     override fun onPaymentHistoryError(pid: Int, errorModel: ErrorModel) {
     }
 
-    override fun onPaymentSuccess(pid: Int, mUpdatePaymentModel: ModelPayment) {
+    override fun onPaymentSuccess(pid: Int, mModelPayment: ModelPayment) {
     }
 
     override fun onPaymentError(pid: Int, errorModel: ErrorModel) {
