@@ -960,11 +960,11 @@ class MainDashboardCards : AppCompatActivity(), NavigationView.OnNavigationItemS
     }
 
     /**
-     * A RESULT_OK for request 201 repeats the version check.
+     * A RESULT_OK from the developer settings screen repeats the version check.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 201 && resultCode == RESULT_OK) {
+        if (requestCode == DeveloperOptionsChecker.REQUEST_DEVELOPER_SETTINGS && resultCode == RESULT_OK) {
             mIDashboardPresenter!!.getForceUpdate()
         }
     }
