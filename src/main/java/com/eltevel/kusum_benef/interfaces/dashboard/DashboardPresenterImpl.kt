@@ -180,7 +180,7 @@ class DashboardPresenterImpl(private val mIDashboardView: IDashboardView) : OnRe
                 LTU.LE(ACU.TAG, "SUbmitWork::$jsonObject")
                 val iter = jsonObject.keys()
                 while (iter.hasNext()) {
-                    val key = iter.next() as String
+                    val key = iter.next()
                     val value = jsonObject.getString(key)
                     // survey answers are sent as "value__extra"; only the value part is submitted
                     val valueNew = value.split("__").toTypedArray()[0]

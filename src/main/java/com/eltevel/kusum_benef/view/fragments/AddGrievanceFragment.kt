@@ -239,7 +239,7 @@ class AddGrievanceFragment : Fragment(), View.OnClickListener, IAddGrievanceView
             ArrayAdapter(
                 mContext!!,
                 R.layout.subcategory_spinner_item,
-                schemeListM as List<Any?>
+                schemeListM
             )
         schemeAdapter.setDropDownViewResource(R.layout.subcategory_spinner_item)
 
