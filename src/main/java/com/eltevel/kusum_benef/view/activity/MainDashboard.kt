@@ -102,7 +102,6 @@ import com.eltevel.kusum_benef.utils.DTU
 import com.eltevel.kusum_benef.utils.payment.ServiceUtility
 import com.eltevel.kusum_benef.view.fragments.dummy.DummyContent
 import java.util.concurrent.TimeUnit
-import kotlin.jvm.internal.Ref
 
 class MainDashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListener,
     CategoryFragment.OnListFragmentInteractionListener, IDashboardView {
@@ -1584,7 +1583,7 @@ class MainDashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelect
         countDownTimer!!.cancel()
 
         // Counts down in the dialog; at the end the vendor list is asked for again
-        countDownTimer = VendorUploadTimer(Ref.ObjectRef<DialogSelectVendorBinding>().apply { element = binding }, this, mContext, Ref.ObjectRef<BottomSheetDialog>().apply { element = dialog })
+        countDownTimer = VendorUploadTimer(binding, this, mContext, dialog)
         countDownTimer!!.start()
 
         binding.dialogValidateYes.setOnClickListener {
@@ -1737,30 +1736,27 @@ class MainDashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelect
                         // appended. For example, "-4821" with user id "57" gives "482157".
                         trans_no = randomNum!!.replace("-", "") + ACU.MySP.getSPString(mContext!!, ACU.USER_ID, "0")
 
-                        val presenter = mIDashboardPresenter
-                        if (presenter != null) {
-                            val open_tx_id=""+trans_no.replace("-", "")
-                            val  open_amount= ""+ammount!!
-                            val  open_email_id=""+ACU.MySP.getSPString(
-                                mContext!!,
-                                ACU.USER_EMAIL,
-                                "example@gmail.com"
-                            )
-                            val  open_phone=""+ACU.MySP.getSPString(mContext!!, ACU.MOBILE_NO, "")
-                            val  open_name=""+ ACU.MySP.getSPString(mContext!!, ACU.USER_NAME, "")
-                            val  open_addr1=""+ACU.MySP.getSPString(mContext, ACU.USER_MASTER_BENF_ID, "")
-                            val  open_addr2=""+ACU.MySP.getSPString(mContext!!, ACU.USER_ID, "")
+                        val open_tx_id=""+trans_no.replace("-", "")
+                        val  open_amount= ""+ammount!!
+                        val  open_email_id=""+ACU.MySP.getSPString(
+                            mContext!!,
+                            ACU.USER_EMAIL,
+                            "example@gmail.com"
+                        )
+                        val  open_phone=""+ACU.MySP.getSPString(mContext!!, ACU.MOBILE_NO, "")
+                        val  open_name=""+ ACU.MySP.getSPString(mContext!!, ACU.USER_NAME, "")
+                        val  open_addr1=""+ACU.MySP.getSPString(mContext, ACU.USER_MASTER_BENF_ID, "")
+                        val  open_addr2=""+ACU.MySP.getSPString(mContext!!, ACU.USER_ID, "")
 
-                            presenter.updatePayment(
-                                open_tx_id,
-                                open_amount,
-                                open_email_id,
-                                open_phone,
-                                open_name,
-                                open_addr1,
-                                open_addr2
-                            )
-                        }
+                        mIDashboardPresenter.updatePayment(
+                            open_tx_id,
+                            open_amount,
+                            open_email_id,
+                            open_phone,
+                            open_name,
+                            open_addr1,
+                            open_addr2
+                        )
 
 
                     }
@@ -1918,7 +1914,7 @@ class MainDashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelect
                         holder.imageViewRefresh.visibility=View.GONE
                         holder.textViewCounterPaymentStatus.visibility=View.VISIBLE
                         // When the countdown ends, the counter is swapped for the refresh button.
-                        PaymentStatusRefreshTimer(holder, this, Ref.IntRef().apply { element = millis }, millis.toLong()).start()
+                        PaymentStatusRefreshTimer(holder, this, millis, millis.toLong()).start()
                     }
 
                 }

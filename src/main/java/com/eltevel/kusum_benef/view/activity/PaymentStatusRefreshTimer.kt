@@ -6,20 +6,17 @@ import android.view.View
 import com.eltevel.kusum_benef.view.activity.MainDashboard.PaymentHistoryListAdapter
 import com.eltevel.kusum_benef.view.activity.MainDashboard.PaymentHistoryListAdapter.PaymentHistoryViewHolder
 
-import kotlin.jvm.internal.Ref
-
 /**
- * Counts down from the caller's counter in 1-second ticks, so the time left lives in the shared
- * IntRef.
+ * Counts down from the caller's counter in 1-second ticks; valueMiliseconds holds the time left.
  */
-class PaymentStatusRefreshTimer(private val holder: PaymentHistoryViewHolder, private val adapter: PaymentHistoryListAdapter,private  val valueMiliseconds : Ref.IntRef, miliseconds:Long) : CountDownTimer(miliseconds, 1000) {
+class PaymentStatusRefreshTimer(private val holder: PaymentHistoryViewHolder, private val adapter: PaymentHistoryListAdapter,private  var valueMiliseconds : Int, miliseconds:Long) : CountDownTimer(miliseconds, 1000) {
    override fun onTick(millisUntilFinished: Long) {
         holder.imageViewRefresh.visibility=View.GONE
         holder.textViewCounterPaymentStatus.visibility=View.VISIBLE
         // Shows the value before lowering it: starting at 5000, the text reads 5000, then 4000,
         // and so on.
-        adapter.updateTimerText(holder.textViewCounterPaymentStatus, valueMiliseconds.element.toLong())
-        valueMiliseconds.element= valueMiliseconds.element- 1000
+        adapter.updateTimerText(holder.textViewCounterPaymentStatus, valueMiliseconds.toLong())
+        valueMiliseconds= valueMiliseconds- 1000
     }
 
      override fun onFinish() {

@@ -9,15 +9,12 @@ import com.eltevel.kusum_benef.databinding.DialogSelectVendorBinding
 import com.eltevel.kusum_benef.utils.ACU
 import com.eltevel.kusum_benef.utils.Utils
 
-import kotlin.jvm.internal.Ref
-
 /**
  * Runs for 30 seconds with one tick per second.
  */
-class VendorUploadTimer(private val bindingVendorDialog: Ref.ObjectRef<DialogSelectVendorBinding>, private val dashboard: MainDashboard, private val context: Context, private val dialog: Ref.ObjectRef<BottomSheetDialog>) : CountDownTimer(30000, 1000) {
+class VendorUploadTimer(private val bindingVendorDialog: DialogSelectVendorBinding, private val dashboard: MainDashboard, private val context: Context, private val dialog: BottomSheetDialog) : CountDownTimer(30000, 1000) {
     override fun onTick(millisUntilFinished: Long) {
-        // Throws if the dialog binding in the ref has not been set.
-        bindingVendorDialog.element!!.tvCountDownTimer.text = dashboard.resources.getString(R.string.str_refresh_time) + " " + millisUntilFinished / 1000 + " " + dashboard.resources.getString(
+        bindingVendorDialog.tvCountDownTimer.text = dashboard.resources.getString(R.string.str_refresh_time) + " " + millisUntilFinished / 1000 + " " + dashboard.resources.getString(
             R.string.str_seconds_left)
     }
 
@@ -27,7 +24,7 @@ class VendorUploadTimer(private val bindingVendorDialog: Ref.ObjectRef<DialogSel
             // The user id falls back to an empty string when none is stored.
             dashboard.mIDashboardPresenter!!.selectVendor("9", "" + ACU.MySP.getSPString(context, ACU.USER_ID,""))
             dashboard.countDownTimer!!.cancel()
-            dialog.element!!.dismiss()
+            dialog.dismiss()
         }
     }
 }
