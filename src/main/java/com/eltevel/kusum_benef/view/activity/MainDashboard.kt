@@ -1500,7 +1500,7 @@ class MainDashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelect
 	}
 	private fun updateMobileDialog() {
 		val dialog = Dialog(mContext, android.R.style.Theme_Dialog)
-		// 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
+		// The feature must be requested before setContentView.
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
 		val inflater = layoutInflater
 		val view = inflater.inflate(R.layout.dialog_update_mobile_message, null)
