@@ -1914,7 +1914,7 @@ class MainDashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelect
                         holder.imageViewRefresh.visibility=View.GONE
                         holder.textViewCounterPaymentStatus.visibility=View.VISIBLE
                         // When the countdown ends, the counter is swapped for the refresh button.
-                        PaymentStatusRefreshTimer(holder, this, millis, millis.toLong()).start()
+                        PaymentStatusRefreshTimer(holder, this, millis.toLong()).start()
                     }
 
                 }
